@@ -119,7 +119,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 		pauseDialog.show();
 	}
 
-	@OnClick({R.id.vikingPopup, R.id.deck})
+	@OnClick({R.id.vikingPopup, R.id.dismissVikingPopup})
 	void onViking() {
 		if (!vikingFlyOut.isRunning()) {
 			vikingFlyOut.setTarget(vikingPopup);
@@ -127,7 +127,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 		}
 	}
 
-	@OnClick(R.id.cardDisableAd)
+	@OnClick(R.id.popupDisableAd)
 	void onDisableAd() {
 		parentActivity.buyDisableAd();
 		onViking();

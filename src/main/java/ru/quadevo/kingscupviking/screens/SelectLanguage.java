@@ -59,7 +59,7 @@ public class SelectLanguage extends Fragment implements AdapterCallback {
         parentActivity.getSupportFragmentManager().popBackStack();
     }
 
-    @OnClick(R.id.acceptLanguageButton)
+    @OnClick(R.id.buttonAcceptLanguage)
     void onLanguageAccept() {
         // Uses the centered item, while onElementClicked uses the tapped one. curSelected indexes
         // the list directly, so the list must not be empty.

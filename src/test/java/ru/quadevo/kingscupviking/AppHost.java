@@ -1,0 +1,110 @@
+package ru.quadevo.kingscupviking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Does the host's part that Android does for the app: binds MusicService with its real binder,
+ * starts it, gives MediaPlayer media info, and launches ActivityHolder. It also clears the static
+ * state that a process would lose between launches.
+ */
+public class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public ActivityController<ActivityHolder> controller;
+    public MusicService musicService;
+
+    public AppHost() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        setStatic(AppOptions.class, "sharedPreferences", null);
+        setStatic(InterstitialAdManager.class, "interstitialAd", null);
+        setStatic(ru.quadevo.kingscupviking.database.AppDatabase.class, "instance", null);
+        Environment.setAdDisabled(false);
+        BillingProcessor.clearPurchasesForTest();
+    }
+
+    /** Launches ActivityHolder from the launcher, or with the given intent (a restart). */
+    public ActivityHolder launch(Intent intent) {
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
+        musicService = service.get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MusicService.class), musicService.onBind(null));
+        controller = Robolectric.buildActivity(ActivityHolder.class, intent).setup();
+        if (shadowOf(app).getNextStartedService() != null)
+            service.startCommand(0, 1);
+        idle(100);
+        return controller.get();
+    }
+
+    public ActivityHolder launch() {
+        return launch(new Intent(app, ActivityHolder.class));
+    }
+
+    /** Runs the main looper for the given time, so that animations and posted work finish. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public Fragment screen() {
+        return controller.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    public boolean musicPlaying() {
+        return ((android.media.MediaPlayer) getField(musicService, "player")).isPlaying();
+    }
+
+    /** The texts of the visible TextViews below root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE)
+            return texts;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0)
+            texts.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return texts;
+    }
+
+    public static Object getField(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
