@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -37,7 +41,8 @@ public class AppHost {
     public MusicService musicService;
 
     public AppHost() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Tracks last ten minutes: a looping track that reaches its end loops at one instant under Robolectric.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         setStatic(AppOptions.class, "sharedPreferences", null);
         setStatic(InterstitialAdManager.class, "interstitialAd", null);
         setStatic(ru.quadevo.kingscupviking.database.AppDatabase.class, "instance", null);
@@ -65,6 +70,43 @@ public class AppHost {
     /** Runs the main looper for the given time, so that animations and posted work finish. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Language stored and tutorial seen, as after an earlier launch. */
+    public ActivityHolder launchReturning(String language) {
+        LocaleManager.setNewLocale(app, language);
+        AppOptions.setSeenTutorial(app, true);
+        return launch();
+    }
+
+    /** Clicks the view with the given id in the current activity and lets its work run. */
+    public void click(int id) {
+        controller.get().findViewById(id).performClick();
+        idle(1000);
+    }
+
+    /** Taps the centre of the showing tutorial target, as a finger would. */
+    public void tapTarget() {
+        idle(1000);
+        View view = find(controller.get().getWindow().getDecorView(), TapTargetView.class);
+        Rect bounds = (Rect) getField(view, "targetBounds");
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+        idle(1000);
+    }
+
+    /** The first view of the given type below root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     public Fragment screen() {
