@@ -14,11 +14,6 @@ public class ActivityHolder_ViewBinding implements Unbinder {
   private ActivityHolder target;
 
   @UiThread
-  public ActivityHolder_ViewBinding(ActivityHolder target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ActivityHolder_ViewBinding(ActivityHolder target, View source) {
     this.target = target;
 

@@ -113,7 +113,7 @@ public class GamePlayTest {
     }
 
     @Test
-    public void pauseDialogResumesOrExits() {
+    public void pauseDialogResumesOrExitsAndMusicSwitches() {
         quickStart();
         host.click(R.id.buttonToMenu);
         AlertDialog pause = ShadowAlertDialog.getLatestAlertDialog();
@@ -122,6 +122,9 @@ public class GamePlayTest {
         assertFalse(pause.isShowing());
         assertTrue(host.screen() instanceof GamePlay);
 
+        host.click(R.id.buttonSwitchMusic);
+        assertFalse(host.musicPlaying());
+        assertFalse(AppOptions.getMusicSettings(host.app));
         host.click(R.id.buttonToMenu);
         pause.findViewById(R.id.dialogButtonExit).performClick();
         AppHost.idle(1000);
