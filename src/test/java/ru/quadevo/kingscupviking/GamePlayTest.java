@@ -38,6 +38,14 @@ public class GamePlayTest {
         assertTrue(host.screen() instanceof GamePlay);
     }
 
+    /** Flips and throws away the given number of cards. */
+    private void play(int cards) {
+        for (int card = 0; card < cards; card++) {
+            host.click(R.id.deckCard1);
+            host.click(R.id.deckCard1);
+        }
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -89,10 +97,7 @@ public class GamePlayTest {
         assertEquals("51/52", text(R.id.cardsCount));
         host.click(R.id.deckCard1);
 
-        for (int card = 0; card < 51; card++) {
-            host.click(R.id.deckCard1);
-            host.click(R.id.deckCard1);
-        }
+        play(51);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogButtonGiveUp).performClick();
         AppHost.idle(1000);
         assertTrue(host.screen() instanceof MainMenu);
@@ -144,10 +149,7 @@ public class GamePlayTest {
         host.click(R.id.dismissVikingPopup);
         assertEquals(0f, popup().getScaleX(), 0f);
 
-        for (int card = 0; card < 5; card++) {
-            host.click(R.id.deckCard1);
-            host.click(R.id.deckCard1);
-        }
+        play(5);
         assertEquals(1f, popup().getScaleX(), 0f);
         BillingProcessor.recordPurchaseForTest(Environment.productID);
         host.click(R.id.popupDisableAd);
@@ -155,10 +157,7 @@ public class GamePlayTest {
         assertTrue(Environment.isAdDisabled());
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
 
-        for (int card = 0; card < 5; card++) {
-            host.click(R.id.deckCard1);
-            host.click(R.id.deckCard1);
-        }
+        play(5);
         assertEquals(0f, popup().getScaleX(), 0f);
     }
 }

@@ -15,29 +15,27 @@ import org.robolectric.RobolectricTestRunner;
 public class RemoveAdsTest {
     private final AppHost host = new AppHost();
 
-    private void assertAdsShown(int visibility) {
+    private void assertAds(int banner, int button) {
         ActivityHolder activity = host.controller.get();
-        assertEquals(visibility, activity.findViewById(R.id.adView).getVisibility());
-        assertEquals(visibility, activity.findViewById(R.id.disableAdButton).getVisibility());
+        assertEquals(banner, activity.findViewById(R.id.adView).getVisibility());
+        assertEquals(button, activity.findViewById(R.id.disableAdButton).getVisibility());
     }
 
     @Test
     public void purchaseHidesBannerAndButton() {
         host.launchReturning("en");
-        assertAdsShown(View.VISIBLE);
+        assertAds(View.VISIBLE, View.VISIBLE);
 
         host.click(R.id.disableAdButton);
-        assertAdsShown(View.VISIBLE);
+        assertAds(View.VISIBLE, View.VISIBLE);
 
         BillingProcessor.recordPurchaseForTest(Environment.productID);
         host.click(R.id.disableAdButton);
         assertTrue(Environment.isAdDisabled());
-        assertEquals(View.GONE, host.controller.get().findViewById(R.id.adView).getVisibility());
-        assertEquals(View.INVISIBLE, host.controller.get().findViewById(R.id.disableAdButton).getVisibility());
+        assertAds(View.GONE, View.INVISIBLE);
 
         Environment.setAdDisabled(false);
         host.launch();
-        assertEquals(View.GONE, host.controller.get().findViewById(R.id.adView).getVisibility());
-        assertEquals(View.INVISIBLE, host.controller.get().findViewById(R.id.disableAdButton).getVisibility());
+        assertAds(View.GONE, View.INVISIBLE);
     }
 }

@@ -36,9 +36,7 @@ public class BillingProcessor {
     }
 
     public void initialize() {
-        if (handler != null) {
-            handler.onBillingInitialized();
-        }
+        handler.onBillingInitialized();
     }
 
     public boolean isPurchased(String productId) {
@@ -49,9 +47,7 @@ public class BillingProcessor {
         if (!purchased.contains(productId)) {
             return false;
         }
-        if (handler != null) {
-            handler.onProductPurchased(productId, new TransactionDetails(productId));
-        }
+        handler.onProductPurchased(productId, new TransactionDetails(productId));
         return true;
     }
 
