@@ -567,6 +567,8 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 		super.onDestroyView();
 		// Paused before unbinding so that listeners stop touching views.
 		pauseAnimations();
+		// The shared interstitial outlives this fragment, so it must not keep the listener.
+		interstitialAd.setAdListener(null);
 		unbinder .unbind();
 	}
 
