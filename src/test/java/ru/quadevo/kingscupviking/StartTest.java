@@ -27,9 +27,7 @@ public class StartTest {
     @Test
     public void storedLanguageOpensMenuWithBanner() {
         AppHost host = new AppHost();
-        LocaleManager.setNewLocale(host.app, LocaleManager.LANGUAGE_ENGLISH);
-        AppOptions.setSeenTutorial(host.app, true);
-        ActivityHolder activity = host.launch();
+        ActivityHolder activity = host.launchReturning(LocaleManager.LANGUAGE_ENGLISH);
 
         assertTrue(host.screen() instanceof MainMenu);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
