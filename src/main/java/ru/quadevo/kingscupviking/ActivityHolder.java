@@ -22,6 +22,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.StoreType;
+import com.vorlonsoft.android.rate.Time;
 
 import ru.quadevo.kingscupviking.screens.MainMenu;
 import ru.quadevo.kingscupviking.screens.SelectLanguage;
@@ -204,19 +206,18 @@ public class ActivityHolder extends AppCompatActivity {
         // Initializes AppRate
         AppRate.with(this)
                 .setSelectedAppLaunches((byte) 2)
-                .setStoreType(5)
+                .setStoreType(StoreType.GOOGLEPLAY)
                 .setRemindInterval((byte) 0)
-                .setTimeToWait(86400000L, (short) 0)
+                .setTimeToWait(Time.DAY, (short) 0)
                 .setLaunchTimes((byte) 3)
-                .setSelectedAppLaunches((byte) 2)
                 .setShowLaterButton(true)
                 .setDebug(false)
                 .setAgreeShowDialog(true)
                 .monitor();
 
-        // For store type 5 the dialog is shown only when Google Play services are not missing.
+        // For Google Play the dialog is shown only when Google Play services are not missing.
         // Other store types show it unconditionally.
-        if (AppRate.with(this).getStoreType() == 5) {
+        if (AppRate.with(this).getStoreType() == StoreType.GOOGLEPLAY) {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SERVICE_MISSING) {
                 AppRate.showRateDialogIfMeetsConditions(this);
             }
