@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -153,7 +152,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 
 		instruction.setView(viewInstruction);
 
-		((Button) viewInstruction.findViewById(R.id.dialogButtonExit))
+		viewInstruction.findViewById(R.id.dialogButtonExit)
 			.setOnClickListener(v -> instruction.dismiss());
 
 		TextView title = viewInstruction.findViewById(R.id.cardTitle);
@@ -325,12 +324,12 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 
 		gameOverDialog.setView(viewGameOver);
 
-		((Button) viewGameOver.findViewById(R.id.dialogButtonRestart))
+		viewGameOver.findViewById(R.id.dialogButtonRestart)
 			.setOnClickListener(v -> {
 				startGame();
 				gameOverDialog.dismiss();
 			});
-		((Button) viewGameOver.findViewById(R.id.dialogButtonGiveUp))
+		viewGameOver.findViewById(R.id.dialogButtonGiveUp)
 			.setOnClickListener(v -> {
 				toMainMenu();
 				gameOverDialog.dismiss();
@@ -361,9 +360,9 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 			pauseDialog.setCancelable(true);
 
 			pauseDialog.setView(dialogPause);
-			((Button) dialogPause.findViewById(R.id.dialogButtonResume))
+			dialogPause.findViewById(R.id.dialogButtonResume)
 				.setOnClickListener(v -> pauseDialog.dismiss());
-			((Button) dialogPause.findViewById(R.id.dialogButtonExit))
+			dialogPause.findViewById(R.id.dialogButtonExit)
 				.setOnClickListener(v -> {
 					toMainMenu();
 					pauseDialog.dismiss();
