@@ -224,7 +224,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 
 	private void showInterstitialAd() {
 		if (!Environment.isAdDisabled())
-			if (((maxCards - deckQueue.size()) % cardsToAd == 0))
+			if ((maxCards - deckQueue.size()) % cardsToAd == 0)
 				if (interstitialAd.isLoaded())
 					interstitialAd.show();
 	}
@@ -302,9 +302,8 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 	}
 
 	private void updateUI() {
-		int mult = deckQueue.size();
 		// Shows cards remaining over the total, e.g. "47/52".
-		cardsCount.setText(mult + "/" + maxCards);
+		cardsCount.setText(deckQueue.size() + "/" + maxCards);
 
 		if (nicknames) {
 			int playerNumber = turn % players.size();
@@ -568,7 +567,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 		pauseAnimations();
 		// The shared interstitial outlives this fragment, so it must not keep the listener.
 		interstitialAd.setAdListener(null);
-		unbinder .unbind();
+		unbinder.unbind();
 	}
 
 	private void changeCameraDistance() {
@@ -665,9 +664,8 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 
 			@Override
 			public void onAnimationEnd(Animator animator) {
-				boolean check = AppOptions.getSeenTutorial(getContext());
 				// The tutorial runs only once. It is marked seen when the sequence finishes.
-				if (!check)
+				if (!AppOptions.getSeenTutorial(getContext()))
 					startTutorial();
 			}
 
