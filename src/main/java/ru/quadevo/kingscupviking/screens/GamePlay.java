@@ -83,7 +83,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 	private boolean mIsBackVisible = true;
 	private AnimatorSet cardFlipBackToRight;
 	private AnimatorSet cardFlipFrontToLeft;
-	private AnimatorSet setFlyAway;
+	private AnimatorSet cardFlyAway;
 	private AnimatorSet vikingFlyIn;
 	private AnimatorSet vikingFlyOut;
 	private AnimatorSet fadeIn;
@@ -297,8 +297,8 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 	}
 
 	private void playOutAnim() {
-		setFlyAway.setTarget(mCardFrontLayout);
-		setFlyAway.start();
+		cardFlyAway.setTarget(mCardFrontLayout);
+		cardFlyAway.start();
 	}
 
 	private void updateUI() {
@@ -583,7 +583,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 	private void loadAnimations() {
 		cardFlipBackToRight = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.out_animation);
 		cardFlipFrontToLeft = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.in_animation);
-		setFlyAway = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.fly_away_animation);
+		cardFlyAway = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.fly_away_animation);
 		deckFlyIn = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.deck_fly_in);
 		fadeIn = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.fade_in_animation);
 		vikingFlyIn = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.popup_viking_fly_in);
@@ -632,7 +632,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 			}
 		});
 
-		setFlyAway.addListener(new Animator.AnimatorListener() {
+		cardFlyAway.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animator) {
 			}
@@ -682,7 +682,7 @@ public class GamePlay extends Fragment implements MediaPlayer.OnCompletionListen
 	private void pauseAnimations() {
 		cardFlipBackToRight.pause();
 		cardFlipFrontToLeft.pause();
-		setFlyAway.pause();
+		cardFlyAway.pause();
 		deckFlyIn.pause();
 		fadeIn.pause();
 	}
