@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
  */
 public class AppOptions {
     private static final String musicSetting = "music";
-    private static final String instructionSeen = "tutorialSeen";
+    private static final String tutorialSeen = "tutorialSeen";
     private static SharedPreferences sharedPreferences;
 
     private static void getPreferences(Context context) {
@@ -34,13 +34,13 @@ public class AppOptions {
     public static void setSeenTutorial(Context c, boolean setting) {
         if (sharedPreferences == null)
             getPreferences(c);
-        sharedPreferences.edit().putBoolean(instructionSeen, setting).apply();
+        sharedPreferences.edit().putBoolean(tutorialSeen, setting).apply();
     }
 
     public static boolean getSeenTutorial(Context c) {
         if (sharedPreferences == null)
             getPreferences(c);
         // The tutorial counts as unseen until it is explicitly set.
-        return sharedPreferences.getBoolean(instructionSeen, false);
+        return sharedPreferences.getBoolean(tutorialSeen, false);
     }
 }
